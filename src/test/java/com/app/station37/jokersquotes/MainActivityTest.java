@@ -26,11 +26,11 @@ public class MainActivityTest {
     /** Starts the launcher grid and taps the cell at position; returns the intent it starts. */
     static Intent openQuote(int position) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         cell(main.mRecyclerView, position).mCardView.performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** Scrolls the grid to position and lets it lay out; returns that cell. */
     private static FlowerViewHolder cell(RecyclerView grid, int position) {
         grid.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,7 +46,6 @@ public class MainActivityTest {
     @Test
     public void gridShowsAllQuotesInTwoColumns() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(main.findViewById(R.id.adView) instanceof AdView);
         RecyclerView grid = main.findViewById(R.id.recyclerview);
