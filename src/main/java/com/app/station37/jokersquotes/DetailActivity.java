@@ -89,7 +89,7 @@ public class DetailActivity extends AppCompatActivity {
                     }
                 }
 
-                SimpleDateFormat date = new SimpleDateFormat("yyymmsshhmmss");
+                SimpleDateFormat date = new SimpleDateFormat("yyyyMMddHHmmss");
                 String name = "Img" + date.format(new Date()) + ".jpg";
 
                 // FileOutputStream truncates an existing file, so a save that produces an already
@@ -110,8 +110,12 @@ public class DetailActivity extends AppCompatActivity {
                     fos.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(DetailActivity.this, "Cant save image.", Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(DetailActivity.this, "Cant save image.", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // Each save creates a new interstitial. The listener shows it once loading
@@ -167,7 +171,7 @@ public class DetailActivity extends AppCompatActivity {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/png");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                 // The name is fixed, so each share overwrites the previous file.
                 File path = new File(Environment.getExternalStorageDirectory()
                         + File.separator + "Joker Quotes" + ".png");
@@ -176,9 +180,12 @@ public class DetailActivity extends AppCompatActivity {
                     path.createNewFile();
                     FileOutputStream fo = new FileOutputStream(path);
                     fo.write(bytes.toByteArray());
+                    fo.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(DetailActivity.this, "Cant share image.", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // This URI string has to name the same file as path above; change the two
                 // together.

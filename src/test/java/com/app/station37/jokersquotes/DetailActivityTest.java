@@ -23,6 +23,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -59,7 +61,9 @@ public class DetailActivityTest {
 
         File[] saved = folder().listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("Img\\d+\\.jpg"));
+        // The name carries the full date and time, so saves on other days don't overwrite it.
+        Date stamp = new SimpleDateFormat("'Img'yyyyMMddHHmmss'.jpg'").parse(saved[0].getName());
+        assertTrue(Math.abs(stamp.getTime() - System.currentTimeMillis()) < 60000);
         assertNotNull(ImageIO.read(saved[0]));
         assertEquals("Wallpaper Saved ", ShadowToast.getTextOfLatestToast());
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
