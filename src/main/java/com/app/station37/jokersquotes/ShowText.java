@@ -41,7 +41,7 @@ public class ShowText extends AppCompatActivity {
     ImageView iv1;
     ImageView iv2;
     ImageView iv3;
-    TextToSpeech text1;
+    TextToSpeech textToSpeech;
     private InterstitialAd interstitialAd;
 
 
@@ -64,13 +64,13 @@ public class ShowText extends AppCompatActivity {
         iv3 = findViewById(R.id.imb3);
         // TextToSpeech initialises asynchronously. The English (India) locale is set only when
         // initialisation does not report ERROR.
-        text1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
                     Locale locale = new Locale("en", "IN");
-                    text1.setLanguage(locale);
+                    textToSpeech.setLanguage(locale);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class ShowText extends AppCompatActivity {
                 String toSpeak = (String) mDescription.getText();
                 // QUEUE_ADD appends to speech still in progress, so repeated taps play the text
                 // several times in a row.
-                text1.speak(toSpeak, TextToSpeech.QUEUE_ADD, null);
+                textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_ADD, null);
                 interstitialAd = new InterstitialAd(getApplicationContext());
                 interstitialAd.setAdUnitId(getString(R.string.ii2));
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -162,9 +162,9 @@ public class ShowText extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        if (text1 != null) {
-            text1.stop();
-            text1.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onDestroy();
     }

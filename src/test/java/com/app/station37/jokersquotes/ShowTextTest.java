@@ -71,7 +71,7 @@ public class ShowTextTest {
     public void speakReadsTheTextInIndianEnglishUntilDestroyed() {
         ActivityController<ShowText> controller = openText();
         ShowText screen = controller.get();
-        ShadowTextToSpeech tts = shadowOf(screen.text1);
+        ShadowTextToSpeech tts = shadowOf(screen.textToSpeech);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(new Locale("en", "IN"), tts.getCurrentLanguage());
 
@@ -87,7 +87,7 @@ public class ShowTextTest {
 
     @Test
     public void failedSpeechInitLeavesTheLanguageUnset() {
-        ShadowTextToSpeech tts = shadowOf(openText().get().text1);
+        ShadowTextToSpeech tts = shadowOf(openText().get().textToSpeech);
         tts.getOnInitListener().onInit(TextToSpeech.ERROR);
         assertNull(tts.getCurrentLanguage());
     }
