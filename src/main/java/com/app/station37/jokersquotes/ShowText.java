@@ -38,9 +38,9 @@ public class ShowText extends AppCompatActivity {
     RelativeLayout container;
     AnimationDrawable background;
     CircleImageView circleImageView;
-    ImageView iv1;
-    ImageView iv2;
-    ImageView iv3;
+    ImageView ivShare;
+    ImageView ivCopy;
+    ImageView ivSpeak;
     TextToSpeech textToSpeech;
     private InterstitialAd interstitialAd;
 
@@ -59,9 +59,9 @@ public class ShowText extends AppCompatActivity {
         background.setExitFadeDuration(4000);
 
         circleImageView = findViewById(R.id.avatar);
-        iv1 = findViewById(R.id.imb1);
-        iv2 = findViewById(R.id.imb2);
-        iv3 = findViewById(R.id.imb3);
+        ivShare = findViewById(R.id.imb1);
+        ivCopy = findViewById(R.id.imb2);
+        ivSpeak = findViewById(R.id.imb3);
         // TextToSpeech initialises asynchronously. The English (India) locale is set only when
         // initialisation does not report ERROR.
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -76,7 +76,7 @@ public class ShowText extends AppCompatActivity {
         });
         // Share button: sends the description as plain text through a chooser, then requests an
         // interstitial that shows itself once loaded.
-        iv1.setOnClickListener(new View.OnClickListener() {
+        ivShare.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class ShowText extends AppCompatActivity {
                 });
             }
         });
-        iv2.setOnClickListener(new View.OnClickListener() {
+        ivCopy.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -118,7 +118,7 @@ public class ShowText extends AppCompatActivity {
             }
         });
 
-        iv3.setOnClickListener(new View.OnClickListener() {
+        ivSpeak.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
