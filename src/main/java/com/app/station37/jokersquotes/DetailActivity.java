@@ -33,9 +33,9 @@ import java.util.Date;
 public class DetailActivity extends AppCompatActivity {
     TextView mDescription;
     ImageView mFlower;
-    FloatingActionButton fab1;
-    FloatingActionButton fab2;
-    FloatingActionButton fab3;
+    FloatingActionButton fabSave;
+    FloatingActionButton fabShare;
+    FloatingActionButton fabText;
 
     Bitmap bitmap;
 
@@ -60,19 +60,19 @@ public class DetailActivity extends AppCompatActivity {
         mDescription = findViewById(R.id.tvDescription);
 
 
-        fab1 = findViewById(R.id.download);
+        fabSave = findViewById(R.id.download);
         //noinspection deprecation
-        fab1.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-        fab2 = findViewById(R.id.share);
+        fabSave.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        fabShare = findViewById(R.id.share);
         //noinspection deprecation
-        fab2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-        fab3 = findViewById(R.id.copy);
+        fabShare.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        fabText = findViewById(R.id.copy);
         //noinspection deprecation
-        fab3.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        fabText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
 
         // Save button: writes the image as it is currently displayed to a folder under DCIM,
         // requests an interstitial, then asks the media scanner to index the new file.
-        fab1.setOnClickListener(new View.OnClickListener() {
+        fabSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startSave();
@@ -157,7 +157,7 @@ public class DetailActivity extends AppCompatActivity {
         // Share button: renders the displayed image, writes it to one fixed file at the root of
         // external storage, and passes that file's URI to a chooser together with promotional
         // text.
-        fab2.setOnClickListener(new View.OnClickListener() {
+        fabShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startShare();
@@ -203,7 +203,7 @@ public class DetailActivity extends AppCompatActivity {
         mFlower = findViewById(R.id.ivImage);
         // Opens ShowText with the current description under the "Description" key, the key
         // ShowText reads.
-        fab3.setOnClickListener(new View.OnClickListener() {
+        fabText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
